@@ -405,6 +405,9 @@ public class BaseBannerView extends FrameLayout {
 	}
 	
 	public void onDestroy() {
+		onPause();
+		mWebView_1.destroy();
+		mWebView_2.destroy();
 	}
 
     /**
