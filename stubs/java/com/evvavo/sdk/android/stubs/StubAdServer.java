@@ -42,7 +42,10 @@ public class StubAdServer implements HttpHandler {
     private final HttpServer server;
     private final Map<String, String> placeOfToken = new ConcurrentHashMap<String, String>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<String, Integer>();
-    private final List<String[]> received = new CopyOnWriteArrayList<String[]>();
+    private final List<Request> received = new CopyOnWriteArrayList<Request>();
+
+    private record Request(String path, JsonObject body) {
+    }
 
     public StubAdServer(int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs", "ads.json"))) {
@@ -73,9 +76,9 @@ public class StubAdServer implements HttpHandler {
      */
     public List<JsonObject> received(String path) {
         List<JsonObject> bodies = new ArrayList<JsonObject>();
-        for (String[] request : received) {
-            if (request[0].equals(path)) {
-                bodies.add(JsonParser.parseString(request[1]).getAsJsonObject());
+        for (Request request : received) {
+            if (request.path().equals(path)) {
+                bodies.add(request.body());
             }
         }
         return bodies;
@@ -91,7 +94,7 @@ public class StubAdServer implements HttpHandler {
         } catch (JsonParseException | IllegalStateException e) {
             body = new JsonObject();
         }
-        received.add(new String[] {path, body.toString()});
+        received.add(new Request(path, body));
 
         JsonObject answer = path.equals(GET) ? getAd(body) : event(path, body);
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);

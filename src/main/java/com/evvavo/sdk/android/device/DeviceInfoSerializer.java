@@ -1,10 +1,7 @@
 package com.evvavo.sdk.android.device;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * Writes the device data into a request body as JSON objects whose keys are the field names;
@@ -13,19 +10,11 @@ import java.io.IOException;
 public class DeviceInfoSerializer {
     private static final Gson gson = new Gson();
 
-    public static void serializeToJsonWriter(DeviceInfo deviceInfo, JsonWriter jsonWriter) throws IOException {
-        write(deviceInfo, DeviceInfo.class, jsonWriter);
+    public static void serializeToJsonWriter(DeviceInfo deviceInfo, JsonWriter jsonWriter) {
+        gson.toJson(deviceInfo, DeviceInfo.class, jsonWriter);
     }
 
-    public static void serializeDynamicDeviceInfoToWriter(DynamicDeviceInfo dynamicDeviceInfo, JsonWriter jsonWriter) throws IOException {
-        write(dynamicDeviceInfo, DynamicDeviceInfo.class, jsonWriter);
-    }
-
-    private static void write(Object info, Class<?> type, JsonWriter jsonWriter) throws IOException {
-        try {
-            gson.toJson(info, type, jsonWriter);
-        } catch (JsonIOException e) {
-            throw new IOException(e.getMessage(), e);
-        }
+    public static void serializeDynamicDeviceInfoToWriter(DynamicDeviceInfo dynamicDeviceInfo, JsonWriter jsonWriter) {
+        gson.toJson(dynamicDeviceInfo, DynamicDeviceInfo.class, jsonWriter);
     }
 }
