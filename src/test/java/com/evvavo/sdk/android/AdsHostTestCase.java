@@ -3,7 +3,10 @@ package com.evvavo.sdk.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
+import android.webkit.WebView;
 
 import com.evvavo.sdk.android.stubs.StubAdServer;
 import com.evvavo.sdk.android.stubs.UnityHostExample;
@@ -14,8 +17,10 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -77,6 +82,16 @@ public abstract class AdsHostTestCase {
 
     protected void passSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The page that a renderer makes of the WebView's last loadData: the content of a data: URL */
+    protected static String page(WebView webView) {
+        ShadowWebView.LoadData loaded = shadowOf(webView).getLastLoadData();
+        if ("base64".equals(loaded.encoding)) {
+            return new String(Base64.decode(loaded.data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        }
+        // URL-encoded content: '#' starts the fragment and %xx stands for a byte
+        return Uri.decode(loaded.data.split("#", -1)[0]);
     }
 
     protected BannerView banner(int holder) {

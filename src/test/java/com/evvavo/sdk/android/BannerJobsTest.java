@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerJobsTest extends AdsHostTestCase {
-    private static final String TOP_HTML = "<a href=\"https://ads.example.com/top\">Top banner: tap here</a>";
+    private static final String TOP_HTML = "<a href=\"https://ads.example.com/top\" style=\"color:#1a73e8\">Top banner: tap here</a>";
 
     private WebView webView(int holder, int index) {
         return (WebView) banner(holder).getChildAt(index);
@@ -62,7 +62,7 @@ public class BannerJobsTest extends AdsHostTestCase {
         assertEquals(50, request.get("height").getAsInt());
         assertEquals("top-banner", request.get("adPlaceId").getAsString());
         assertFalse(request.has("supportedExternalAdapters"));
-        assertEquals(TOP_HTML, shadowOf(webView(0, 0)).getLastLoadData().data);
+        assertEquals(TOP_HTML, page(webView(0, 0)));
         assertEquals(View.VISIBLE, webView(0, 0).getVisibility());
         assertEquals(View.GONE, webView(0, 1).getVisibility());
 
@@ -179,7 +179,7 @@ public class BannerJobsTest extends AdsHostTestCase {
         ads.showTopBanner("top-banner", 1f, false);
         awaitEvent("top loaded");
         awaitRequests(StubAdServer.GET, 2);
-        assertEquals(TOP_HTML, shadowOf(webView(0, 0)).getLastLoadData().data);
+        assertEquals(TOP_HTML, page(webView(0, 0)));
         assertEquals(null, shadowOf(webView(0, 1)).getLastLoadData());
 
         ads.showTopBanner("bottom-banner", 1f, false);

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import com.evvavo.sdk.android.datasource.AsyncCall;
@@ -76,6 +77,8 @@ public class DeviceAndNetworkTest extends AdsHostTestCase {
 
     @Test
     public void missingOrRejectedAndroidIdGivesAStoredPseudoId() {
+        // Refused as on Android 10+, or without READ_PHONE_STATE
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
         String pseudoId = DeviceUtils.getDeviceId(activity);
         assertTrue(pseudoId, pseudoId.matches("[0-9A-F]{16}"));
         assertEquals(pseudoId, PreferenceManager.getDefaultSharedPreferences(activity).getString("com.evvavo.sdk.android", null));

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenJobsTest extends AdsHostTestCase {
     private Intent started;
@@ -54,9 +56,11 @@ public class FullscreenJobsTest extends AdsHostTestCase {
         assertEquals(activity.getResources().getConfiguration().screenHeightDp, request.get("height").getAsInt());
 
         assertEquals(FullscreenBannerActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getStringExtra("htmlContent").startsWith("<h1>Fullscreen ad</h1>"));
+        assertTrue(started.getStringExtra("htmlContent").startsWith("<h1 style=\"color:#c2185b\">Fullscreen ad</h1>"));
         awaitRequests(StubAdServer.IMPRESSION, 1);
         FullscreenBannerActivity fullscreen = Robolectric.buildActivity(FullscreenBannerActivity.class, started).setup().get();
+        WebView webView = (WebView) ((ViewGroup) popup(fullscreen).getChildAt(0)).getChildAt(0);
+        assertEquals(started.getStringExtra("htmlContent"), page(webView));
         ImageView closeButton = (ImageView) popup(fullscreen).getChildAt(1);
         assertTrue(closeButton.getDrawable() instanceof BitmapDrawable);
         assertFalse(ads.fullscreenIsReady());
@@ -89,5 +93,10 @@ public class FullscreenJobsTest extends AdsHostTestCase {
         awaitEvent("fullscreen no ad");
         assertEquals(1, server.received(StubAdServer.CLICK).size());
         assertTrue(events.isEmpty());
+        List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals(2, broadcasts.size());
+        for (Intent broadcast : broadcasts) {
+            assertEquals(activity.getPackageName(), broadcast.getPackage());
+        }
     }
 }

@@ -56,7 +56,11 @@ public class DeviceUtils {
 				context.getContentResolver(),
 				Settings.Secure.ANDROID_ID);
         TelephonyManager tManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        tManager.getDeviceId();
+        try {
+            tManager.getDeviceId();
+        } catch (SecurityException e) {
+            // Refused without READ_PHONE_STATE, and to ordinary apps on Android 10+; the value isn't used
+        }
 		// These two literal values are treated the same as a missing id and trigger the stored
 		// fallback.
 		if (androidId == null || androidId.equals("9774d56d682e549c") || androidId.equals("0000000000000000")){
@@ -330,12 +334,15 @@ public class DeviceUtils {
             }
 
             // The network provider is checked second, so when both providers are enabled a network
-            // fix replaces the GPS one. If the network fix is null, the GPS fix is lost as well.
+            // fix replaces the GPS one. If there is no network fix, the GPS fix stays.
             if (isAccessCoarseLocation) {
                 boolean isNetworkEnabled = lManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
                 if (isNetworkEnabled) {
-                    location = lManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    Location networkLocation = lManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    if (networkLocation != null) {
+                        location = networkLocation;
+                    }
                 }
             }
         }

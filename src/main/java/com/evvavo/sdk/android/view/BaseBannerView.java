@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import com.evvavo.sdk.android.datasource.server.ExternalBannerStatus;
 import com.evvavo.sdk.android.view.thirdParty.ExternalAdListener;
 import com.evvavo.sdk.android.view.thirdParty.ExternalBannerController;
 import com.evvavo.sdk.android.view.thirdParty.ExternalBannerFactory;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Banner container that double-buffers two WebViews. One is shown while the next banner loads into
@@ -119,6 +122,8 @@ public class BaseBannerView extends FrameLayout {
 		// of step.
 		if (loadedView == mWebView_1) {
 			currentWebView = 2;
+		} else if (loadedView == mWebView_2) {
+			currentWebView = 1;
 		}
 		final WebView loaded = getLoadWebView();
 		loaded.setVisibility(View.VISIBLE);
@@ -299,9 +304,9 @@ public class BaseBannerView extends FrameLayout {
 						// Clears the off-screen view before loading. The swap happens in
 						// onPageFinished through onViewLoaded.
 						loadTarget.clearView();
-						// loadData uses the HTML string as the page content. The refresh interval
-						// is in seconds.
-						loadTarget.loadData(lastBannerResponse.banner.getHtml(), "text/html; charset=UTF-8", "UTF-8");
+						// loadData gets the HTML in base64, so a '#' or '%' in it stays page content.
+						// The refresh interval is in seconds.
+						loadTarget.loadData(Base64.encodeToString(lastBannerResponse.banner.getHtml().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
 						AdsLogger.Log(String.format("started to load banner in web view: %s", lastBannerResponse.banner.getHtml()));
 						int refreshInterval = lastBannerResponse.banner.getRefreshInterval();
 						if (refreshInterval > 0) {
@@ -350,6 +355,10 @@ public class BaseBannerView extends FrameLayout {
 						if (refreshInterval > 0) {
 							reloadBannerIfIsUpdatable(refreshInterval);
 						}
+					} else {
+						// Neither a banner nor an external network: reported and retried like an error
+						notifyOnBannerLoadError(response);
+						reloadBannerIfIsUpdatable(Ads.DEFAULT_REFRESH);
 					}
 
                 } else {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.evvavo.sdk.android.AdsLogger;
 import com.evvavo.sdk.android.IFullScreenBannerViewListener;
@@ -56,8 +57,14 @@ public class FullScreenBanner {
 			}
 		};
 
-		activity.registerReceiver(onClickReceiver, new IntentFilter(FullscreenBannerActivity.ON_CLICK_BROADCAST));
-		activity.registerReceiver(onCloseReceiver, new IntentFilter(FullscreenBannerActivity.ON_CLOSE_BROADCAST));
+		// Not exported where the platform has the flag (Android 13+), so other apps can't send these actions
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			activity.registerReceiver(onClickReceiver, new IntentFilter(FullscreenBannerActivity.ON_CLICK_BROADCAST), Context.RECEIVER_NOT_EXPORTED);
+			activity.registerReceiver(onCloseReceiver, new IntentFilter(FullscreenBannerActivity.ON_CLOSE_BROADCAST), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			activity.registerReceiver(onClickReceiver, new IntentFilter(FullscreenBannerActivity.ON_CLICK_BROADCAST));
+			activity.registerReceiver(onCloseReceiver, new IntentFilter(FullscreenBannerActivity.ON_CLOSE_BROADCAST));
+		}
 	}
 
 	public void onDestroy() {
@@ -149,6 +156,8 @@ public class FullScreenBanner {
 								});
 							}
 						});
+					} else if (fullScreenBannerViewListener != null) {
+						fullScreenBannerViewListener.onBannerLoadError(response);
 					}
 
 				} else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,6 +18,8 @@ import android.widget.RelativeLayout;
 import com.evvavo.sdk.android.AdsLogger;
 import com.evvavo.sdk.android.IFullScreenBannerViewListener;
 import com.evvavo.sdk.android.resources.CloseButtons;
+
+import java.nio.charset.StandardCharsets;
 
 public class FullscreenBannerActivity extends Activity {
 	boolean bannerClicked;
@@ -92,7 +95,7 @@ public class FullscreenBannerActivity extends Activity {
 				boolean rv = true;
 				if (!bannerClicked) {
 					bannerClicked = true;
-					sendBroadcast(new Intent(ON_CLICK_BROADCAST));
+					sendBroadcast(new Intent(ON_CLICK_BROADCAST).setPackage(getPackageName()));
 				}
 				if (isMarketLink(url)) {
 					openMarketLink(url,FullscreenBannerActivity.this);
@@ -108,7 +111,7 @@ public class FullscreenBannerActivity extends Activity {
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		((RelativeLayout.LayoutParams) webView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
 		String html = getIntent().getStringExtra("htmlContent");
-		webView.loadData(html, "text/html; charset=UTF-8", "UTF-8");
+		webView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
 
 		// closeButton
 		closeButton = new ImageView(this);
@@ -125,7 +128,7 @@ public class FullscreenBannerActivity extends Activity {
 			@Override
 			public void onClick(View view) {
 				finish();
-				sendBroadcast(new Intent(ON_CLOSE_BROADCAST));
+				sendBroadcast(new Intent(ON_CLOSE_BROADCAST).setPackage(getPackageName()));
 			}
 		});
 	}
@@ -148,7 +151,7 @@ public class FullscreenBannerActivity extends Activity {
 					fullScreenBannerViewListener.onBannerLoaded();
 			}
 		});
-		preLoadWebView.loadData(html, "text/html; charset=UTF-8", "UTF-8");
+		preLoadWebView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
 	}
 
 	protected static void show(Context context, String html) {
