@@ -151,6 +151,13 @@ public class BaseBannerView extends FrameLayout {
 		notifyOnBannerLoaded();
 	}
 
+	/**
+	 * Hands the HTML to loadData in base64, so a '#' or '%' in it stays page content.
+	 */
+	static void loadHtml(WebView webView, String html) {
+		webView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
+	}
+
 	protected boolean isOnScreen() {
 		return true;
 	}
@@ -304,9 +311,8 @@ public class BaseBannerView extends FrameLayout {
 						// Clears the off-screen view before loading. The swap happens in
 						// onPageFinished through onViewLoaded.
 						loadTarget.clearView();
-						// loadData gets the HTML in base64, so a '#' or '%' in it stays page content.
 						// The refresh interval is in seconds.
-						loadTarget.loadData(Base64.encodeToString(lastBannerResponse.banner.getHtml().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
+						loadHtml(loadTarget, lastBannerResponse.banner.getHtml());
 						AdsLogger.Log(String.format("started to load banner in web view: %s", lastBannerResponse.banner.getHtml()));
 						int refreshInterval = lastBannerResponse.banner.getRefreshInterval();
 						if (refreshInterval > 0) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,8 +17,6 @@ import android.widget.RelativeLayout;
 import com.evvavo.sdk.android.AdsLogger;
 import com.evvavo.sdk.android.IFullScreenBannerViewListener;
 import com.evvavo.sdk.android.resources.CloseButtons;
-
-import java.nio.charset.StandardCharsets;
 
 public class FullscreenBannerActivity extends Activity {
 	boolean bannerClicked;
@@ -111,7 +108,7 @@ public class FullscreenBannerActivity extends Activity {
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		((RelativeLayout.LayoutParams) webView.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
 		String html = getIntent().getStringExtra("htmlContent");
-		webView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
+		BaseBannerView.loadHtml(webView, html);
 
 		// closeButton
 		closeButton = new ImageView(this);
@@ -151,7 +148,7 @@ public class FullscreenBannerActivity extends Activity {
 					fullScreenBannerViewListener.onBannerLoaded();
 			}
 		});
-		preLoadWebView.loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
+		BaseBannerView.loadHtml(preLoadWebView, html);
 	}
 
 	protected static void show(Context context, String html) {
