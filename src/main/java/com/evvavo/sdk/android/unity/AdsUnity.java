@@ -311,7 +311,7 @@ public class AdsUnity {
             @Override
             public void run() {
                if (topBanner == null) {
-                  topBanner = craeteBannerView(widthFactor, topBannerLayout);
+                  topBanner = createBannerView(widthFactor, topBannerLayout);
                   topBanner.setBannerViewListener(topBannerViewListener);
                }
                loadNewBanner(topBanner, placeId, update);
@@ -339,7 +339,7 @@ public class AdsUnity {
                     }
                     
                    if (topBanner == null) {
-                      topBanner = craeteBannerView(bannerSize, topBannerLayout);
+                      topBanner = createBannerView(bannerSize, topBannerLayout);
                       topBanner.setBannerViewListener(topBannerViewListener);
                    }
                    loadNewBanner(topBanner, bannerSize, placeId, update);
@@ -389,7 +389,7 @@ public class AdsUnity {
             @Override
             public void run() {
                if (bottomBanner == null) {
-                  bottomBanner = craeteBannerView(widthFactor, bottomBannerLayout);
+                  bottomBanner = createBannerView(widthFactor, bottomBannerLayout);
                   bottomBanner.setBannerViewListener(bottomBannerViewListener);
                }
                loadNewBanner(bottomBanner, placeId, update);
@@ -412,7 +412,7 @@ public class AdsUnity {
                     }
                     
                    if (bottomBanner == null) {
-                      bottomBanner = craeteBannerView(bannerSize, bottomBannerLayout);
+                      bottomBanner = createBannerView(bannerSize, bottomBannerLayout);
                       bottomBanner.setBannerViewListener(bottomBannerViewListener);
                    }
                    loadNewBanner(bottomBanner, bannerSize, placeId, update);
@@ -438,7 +438,7 @@ public class AdsUnity {
      * 0.5 gives 540 px. Before the first layout pass the decor width is 0, which gives a
      * zero-width banner. Height is left to the content.
      */
-    private BannerView craeteBannerView(float widthFactor, RelativeLayout layout) {
+    private BannerView createBannerView(float widthFactor, RelativeLayout layout) {
         // calc and show banner
         Window window = activity.getWindow();
         View view = window.getDecorView();
@@ -458,7 +458,7 @@ public class AdsUnity {
      * The fixed size in dp is converted to pixels for the layout params. For example, 320x50 dp at
      * density 2.0 becomes 640x100 px.
      */
-    private BannerView craeteBannerView(BannerSize bannerSize, RelativeLayout layout) {
+    private BannerView createBannerView(BannerSize bannerSize, RelativeLayout layout) {
         // calc and show banner
         Point sizeDp = bannerSizeValues(bannerSize);
         Point sizePx = new Point(dpToPx(sizeDp.x), dpToPx(sizeDp.y));
