@@ -324,9 +324,8 @@ public class AdsUnity {
      * anything.
      */
     public void showTopBannerWithSize(final String placeId, String sizeAsString, final boolean update) {
-        BannerSize bannerSize_ = bannerSizeFromString(sizeAsString);
-        if (bannerSize_ != null) {
-            final BannerSize bannerSize = bannerSize_;
+        final BannerSize bannerSize = bannerSizeFromString(sizeAsString);
+        if (bannerSize != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -398,9 +397,8 @@ public class AdsUnity {
     }
     
     public void showBottomBannerWithSize(final String placeId, String sizeAsString, final boolean update) {
-        BannerSize bannerSize_ = bannerSizeFromString(sizeAsString);        
-        if (bannerSize_ != null) {
-            final BannerSize bannerSize = bannerSize_;
+        final BannerSize bannerSize = bannerSizeFromString(sizeAsString);
+        if (bannerSize != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -445,7 +443,7 @@ public class AdsUnity {
         
         int screenWidth = view.getWidth(); 
         // Truncates toward zero, so 1080 * 0.333 = 359.64 becomes 359.
-        int bannerWidth = (int)(((float)screenWidth) * widthFactor);
+        int bannerWidth = (int)(screenWidth * widthFactor);
         
         BannerView banner = new BannerView(activity);
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(bannerWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
