@@ -330,9 +330,8 @@ public class AdsUnity {
                 @Override
                 public void run() {
 
-                    // hideTopBanner only posts another task, so topBanner is still set on the next
-                    // check. That task runs after this one and will remove the banner created or
-                    // reused here.
+                    // On the UI thread runOnUiThread runs hideTopBanner's task at once, so the
+                    // banner of the old size is gone and a new one is created below.
                     if (topBanner != null && topBanner.getBannerSize() != bannerSize) {
                         hideTopBanner();
                     }
@@ -403,8 +402,8 @@ public class AdsUnity {
                 @Override
                 public void run() {
 
-                    // As with the top banner, the hide is only queued, so it runs after the reuse
-                    // and load below.
+                    // As with the top banner, the hide runs at once, so a new banner of the new
+                    // size is created below.
                     if (bottomBanner != null && bottomBanner.getBannerSize() != bannerSize) {
                         hideBottomBanner();
                     }
