@@ -2,6 +2,7 @@ package com.evvavo.sdk.android.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Base64;
@@ -89,10 +90,9 @@ public class BaseBannerView extends FrameLayout {
 		
 		mWebView_1 = new WebView(activity);
 		mWebView_2 = new WebView(activity);
-		// -1 is MATCH_PARENT for both dimensions, so both WebViews fill the frame and are stacked
-		// on top of each other.
-		addView(mWebView_1,-1,-1);
-		addView(mWebView_2,-1,-1);
+		// Both WebViews fill the frame and are stacked on top of each other.
+		addView(mWebView_1,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+		addView(mWebView_2,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		
 		initWebView(mWebView_1, activity);
 		initWebView(mWebView_2, activity);
@@ -177,7 +177,7 @@ public class BaseBannerView extends FrameLayout {
 		// Setup banner WebView
 		webView.setScrollContainer(false);
 		// A fully transparent background lets the parent show through while the ad renders.
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);		
