@@ -304,9 +304,8 @@ public class BaseBannerView extends FrameLayout {
 					lastBannerResponse = (BannerResponse) response;
 					// Stores the server token so the following requests send it back.
 					bannerConfiguration.setToken(lastBannerResponse.token);
-                    WebView loadTarget = null;
-					if (((BannerResponse) response).banner != null){
-						loadTarget = getLoadWebView();
+					if (lastBannerResponse.banner != null){
+						WebView loadTarget = getLoadWebView();
                         setClicked(loadTarget,false);
 						// Clears the off-screen view before loading. The swap happens in
 						// onPageFinished through onViewLoaded.
@@ -318,8 +317,8 @@ public class BaseBannerView extends FrameLayout {
 						if (refreshInterval > 0) {
 							reloadBannerIfIsUpdatable(refreshInterval);
 						}
-					} else if (((BannerResponse) response).externalBannerInfo != null) {
-                        externalBannerController = ExternalBannerFactory.createBannerController(BaseBannerView.this,((BannerResponse)response).externalBannerInfo);
+					} else if (lastBannerResponse.externalBannerInfo != null) {
+                        externalBannerController = ExternalBannerFactory.createBannerController(BaseBannerView.this,lastBannerResponse.externalBannerInfo);
                         externalBannerController.loadBanner(new ExternalAdListener(){
                             @Override
                             public void onReceiveAd(ExternalBannerController bannerController) {
@@ -328,9 +327,9 @@ public class BaseBannerView extends FrameLayout {
                                 mWebView_1.setVisibility(View.GONE);
                                 mWebView_2.setVisibility(View.GONE);
                                 bannerConfiguration.update(getContext());
-                                // The "adunitid" entry of the network settings is cast to String.
-                                // A missing entry passes null to the report.
-                                AsyncCall.externalReport((String) ((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.OK, bannerConfiguration, getContext(), new ICallbackResponse(){
+                                // A missing "adunitid" entry of the network settings passes null
+                                // to the report.
+                                AsyncCall.externalReport(((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.OK, bannerConfiguration, getContext(), new ICallbackResponse(){
                                     @Override
                                     public void onResponse(BaseResponse response){}
                                 });
@@ -341,7 +340,7 @@ public class BaseBannerView extends FrameLayout {
                             @Override
                             public void onFailedToReceiveAd(ExternalBannerController bannerController) {
                                 bannerConfiguration.update(getContext());
-                                AsyncCall.externalReport((String) ((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.SDK_ERROR, bannerConfiguration, getContext(),  new ICallbackResponse(){
+                                AsyncCall.externalReport(((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.SDK_ERROR, bannerConfiguration, getContext(),  new ICallbackResponse(){
                                     @Override
                                     public void onResponse(BaseResponse response){}
                                 });
