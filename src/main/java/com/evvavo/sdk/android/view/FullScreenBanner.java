@@ -95,19 +95,19 @@ public class FullScreenBanner {
 				if (response.responseStatus.equals("OK") && response instanceof BannerResponse) {
 					lastBannerResponse=(BannerResponse) response;
 					bannerConfiguration.setToken(lastBannerResponse.token);
-					if (((BannerResponse) response).banner != null) {
+					if (lastBannerResponse.banner != null) {
 						externalController = null;
 						ready = true;
 						FullscreenBannerActivity.preRenderHtml(mActivity, fullScreenBannerViewListener, lastBannerResponse.banner.getHtml());
-					} else if (((BannerResponse) response).externalBannerInfo != null) {
-						externalController = ExternalBannerFactory.createFullScreenBannerController(mActivity, ((BannerResponse) response).externalBannerInfo);
+					} else if (lastBannerResponse.externalBannerInfo != null) {
+						externalController = ExternalBannerFactory.createFullScreenBannerController(mActivity, lastBannerResponse.externalBannerInfo);
 						externalController.loadBanner(new ExternalFullscreenAdListener() {
 
 							@Override
 							public void onReceiveAd(ExternalFullscreenBannerController bannerController) {
 								ready = true;
 								bannerConfiguration.update(mActivity);
-								AsyncCall.externalReport((String) ((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.OK, bannerConfiguration, mActivity, new ICallbackResponse() {
+								AsyncCall.externalReport(((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.OK, bannerConfiguration, mActivity, new ICallbackResponse() {
 									@Override
 									public void onResponse(BaseResponse response) {
 									}
@@ -119,7 +119,7 @@ public class FullScreenBanner {
 							@Override
 							public void onFailedToReceiveAd(ExternalFullscreenBannerController bannerController) {
 								bannerConfiguration.update(mActivity);
-								AsyncCall.externalReport((String) ((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.SDK_ERROR, bannerConfiguration, mActivity, new ICallbackResponse() {
+								AsyncCall.externalReport(((BannerResponse) response).externalBannerInfo.getNetworkSettings().get("adunitid"), ExternalBannerStatus.SDK_ERROR, bannerConfiguration, mActivity, new ICallbackResponse() {
 									@Override
 									public void onResponse(BaseResponse response) {
 									}
