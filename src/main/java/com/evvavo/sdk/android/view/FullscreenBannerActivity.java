@@ -89,19 +89,15 @@ public class FullscreenBannerActivity extends Activity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				boolean rv = true;
 				if (!bannerClicked) {
 					bannerClicked = true;
 					sendBroadcast(new Intent(ON_CLICK_BROADCAST).setPackage(getPackageName()));
 				}
 				if (isMarketLink(url)) {
 					openMarketLink(url,FullscreenBannerActivity.this);
-					rv = true;
-				} else {
-					rv = false;
+					return true;
 				}
-
-				return rv;
+				return false;
 			}
 		});
 		contentContainer.addView(webView, RelativeLayout.LayoutParams.WRAP_CONTENT,
