@@ -63,7 +63,7 @@ public class FullscreenBannerActivity extends Activity {
 		fullScreenBannerPopup.addView(contentContainer, RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		contentContainer.setPadding(1, 1, 1, 1);
-		contentContainer.setBackgroundColor(Color.rgb(0, 0, 0));
+		contentContainer.setBackgroundColor(Color.BLACK);
 
 		// and WebView
 		webView = new WebView(this);
