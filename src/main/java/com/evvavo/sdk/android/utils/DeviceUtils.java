@@ -55,9 +55,9 @@ public class DeviceUtils {
 		String androidId =  Settings.Secure.getString(
 				context.getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-        TelephonyManager tManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
-            tManager.getDeviceId();
+            telephonyManager.getDeviceId();
         } catch (SecurityException e) {
             // Refused without READ_PHONE_STATE, and to ordinary apps on Android 10+; the value isn't used
         }
@@ -298,8 +298,8 @@ public class DeviceUtils {
 
     public static MobileNetworkOperatorParams getMobileNetworkOperatorParams(Context context) {
         MobileNetworkOperatorParams mobileNetworkOperatorParams = new MobileNetworkOperatorParams();
-        TelephonyManager mTeleManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        mobileNetworkOperatorParams.name = mTeleManager.getNetworkOperatorName();
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        mobileNetworkOperatorParams.name = telephonyManager.getNetworkOperatorName();
         Configuration config = context.getResources().getConfiguration();
         // mcc and mnc come from the resource configuration and are 0 when undefined, for example
         // without a SIM.
@@ -311,7 +311,7 @@ public class DeviceUtils {
 
     public static VisitorDetectedLocation getVisitorDetectedLocation(Context context) {
         VisitorDetectedLocation visitorDetectedLocation = new VisitorDetectedLocation();
-        LocationManager lManager = null;
+        LocationManager locationManager = null;
         Location location = null;
 
         boolean isAccessFineLocation = hasPermission(context, "android.permission.ACCESS_FINE_LOCATION");
@@ -320,26 +320,26 @@ public class DeviceUtils {
         // The location service is only looked up when at least one location permission is held.
         // Otherwise lat and lon stay null.
         if (isAccessFineLocation || isAccessCoarseLocation) {
-            lManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
+            locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
         }
 
-        if (lManager != null) {
+        if (locationManager != null) {
 
             if (isAccessFineLocation) {
-                boolean isGpsEnabled = lManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
                 if (isGpsEnabled) {
-                    location = lManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                    location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 }
             }
 
             // The network provider is checked second, so when both providers are enabled a network
             // fix replaces the GPS one. If there is no network fix, the GPS fix stays.
             if (isAccessCoarseLocation) {
-                boolean isNetworkEnabled = lManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
                 if (isNetworkEnabled) {
-                    Location networkLocation = lManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    Location networkLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                     if (networkLocation != null) {
                         location = networkLocation;
                     }
