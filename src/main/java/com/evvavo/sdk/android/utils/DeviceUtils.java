@@ -378,9 +378,7 @@ public class DeviceUtils {
      * Converts dp to pixels with the current density, for example 50dp at density 2.0 gives 100px.
      */
     public static float dpToPx(Context context, float dp) {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
 }
