@@ -223,10 +223,10 @@ public class NetworkUtils {
      * Every call creates and finally shuts down its own client, so no connection is reused between
      * requests and nothing leaks on failure.
      */
-    public String makeAPIPostRequest(String method, String jsonRequestData) throws ServerException {
+    public String makeAPIPostRequest(String url, String jsonRequestData) throws ServerException {
         HttpClient httpclient = new DefaultHttpClient();
         // Logs the full request body, including the visitor id and device info.
-        AdsLogger.Log(String.format("REQUEST: url %s [%s]", method, jsonRequestData));
+        AdsLogger.Log(String.format("REQUEST: url %s [%s]", url, jsonRequestData));
         try {
 
             // 15 second limits on both connecting and waiting for data; a stalled server surfaces
@@ -234,7 +234,7 @@ public class NetworkUtils {
             HttpConnectionParams.setSoTimeout(httpclient.getParams(), 15000);
             HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), 15000);
 
-            HttpPost request = new HttpPost(method);
+            HttpPost request = new HttpPost(url);
             StringEntity entity = new StringEntity(jsonRequestData, "UTF-8");
             entity.setContentEncoding("UTF-8");
             entity.setContentType("application/json");
