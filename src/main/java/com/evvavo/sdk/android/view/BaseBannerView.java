@@ -310,9 +310,9 @@ public class BaseBannerView extends FrameLayout {
 						// Clears the off-screen view before loading. The swap happens in
 						// onPageFinished through onViewLoaded.
 						loadTarget.clearView();
-						// The refresh interval is in seconds.
 						loadHtml(loadTarget, lastBannerResponse.banner.getHtml());
 						AdsLogger.Log(String.format("started to load banner in web view: %s", lastBannerResponse.banner.getHtml()));
+						// The refresh interval is in seconds.
 						int refreshInterval = lastBannerResponse.banner.getRefreshInterval();
 						if (refreshInterval > 0) {
 							reloadBannerIfIsUpdatable(refreshInterval);
